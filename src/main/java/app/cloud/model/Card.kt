@@ -1,0 +1,33 @@
+package app.cloud.model
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * Decoding the Date fields needs a Date adapter registered on the Moshi instance; id, variant and
+ * purchaseDate must be present.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class Card(
+    @Json(name = "id")
+    val id: String,
+
+    @Json(name = "variant")
+    val variant: CardVariant,
+
+    @Json(name = "customerName")
+    val customerName: String?,
+
+    @Json(name = "customerSurname")
+    val customerSurname: String?,
+
+    @Json(name = "expirationDate")
+    val expirationDate: Date?,
+
+    @Json(name = "purchaseDate")
+    val purchaseDate: Date
+) : Parcelable
