@@ -39,8 +39,8 @@ class ApiCallback(val context: Context) : Callback<Any> {
         if (!response.isSuccessful) {
             // Create exception with detailed information
             val exception = JSONObject().run {
-                put("request_method", call.request().method())
-                put("request_url", call.request().url().toString())
+                put("request_method", call.request().method)
+                put("request_url", call.request().url.toString())
                 put("status_code", response.code())
                 // The body is copied before reading, which leaves the original error body
                 // unconsumed for other readers.

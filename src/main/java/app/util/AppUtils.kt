@@ -147,7 +147,7 @@ object AppUtils {
     }
 
     fun loginUser() {
-        AppContext.appPrefs.userLoggedIn = true
+        AppContext.appPrefs.setUserLoggedIn(true)
     }
 
     /**
@@ -155,7 +155,7 @@ object AppUtils {
      * comes last, so the relaunched app starts logged out with no cached cards.
      */
     fun logoutUser(context: Context) {
-        AppContext.appPrefs.userLoggedIn = false
+        AppContext.appPrefs.setUserLoggedIn(false)
         CookieStore.clear()
         AppContext.db.cardsDao().nukeTable()
         restartApp(context)

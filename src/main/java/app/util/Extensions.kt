@@ -56,7 +56,7 @@ private fun tryCatchCanNotPerformThisActionAfterOnSaveInstanceState(action: () -
 fun Context.openChromeTab(url: String) {
         // Only the first stored cookie is used; when one exists, the page opens through the
         // session-authentication URL with that value URL-encoded as jwtToken.
-        val cookies = CookieStore.cookies.firstOrNull()
+        val cookies = CookieStore.getCookies().firstOrNull()
         if (cookies == null) {
             CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url))
         } else {

@@ -33,7 +33,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore) {
     binding = FragmentExploreBinding.bind(view)
 
     binding.btnExploreAttractions.setOnClickListener {
-      openChromeTab(requireActivity(), getString(R.string.explore_attractions_url))
+      requireActivity().openChromeTab(getString(R.string.explore_attractions_url))
     }
   }
 
@@ -49,7 +49,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore) {
     // pending.
     call?.cancel()
 
-    call = AppContext.api.explorePages
+    call = AppContext.api.getExplorePages()
     call!!.enqueue { _, response, _, success ->
       if (success) {
         pages = ArrayList(response!!.body()!!)
@@ -69,7 +69,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore) {
     for (page in pages!!) {
       val itemBinding = ItemPageBtnBinding.inflate(layoutInflater, binding.containerPageButtons, false)
       itemBinding.btnPage.text = page.title
-      itemBinding.root.onClick { openChromeTab(requireActivity(), page.url) }
+      itemBinding.root.onClick { requireActivity().openChromeTab(page.url) }
       binding.containerPageButtons.addView(itemBinding.root)
     }
   }

@@ -20,11 +20,11 @@ class InfoFragment : BaseFragment(R.layout.fragment_info) {
     binding = FragmentInfoBinding.bind(view)
 
     binding.btnFaq.onClick {
-      openChromeTab(requireActivity(), getString(R.string.faq_url))
+      requireActivity().openChromeTab(getString(R.string.faq_url))
     }
 
     binding.btnTouristCentre.onClick {
-      openChromeTab(requireActivity(), getString(R.string.tourist_centre_info_url))
+      requireActivity().openChromeTab(getString(R.string.tourist_centre_info_url))
     }
 
     binding.btnCallUs.onClick {
@@ -55,7 +55,7 @@ class InfoFragment : BaseFragment(R.layout.fragment_info) {
     super.onResume()
 
     // Exactly one of the two buttons is visible, chosen by isUserLoggedIn.
-    binding.btnLogin.visibility = if (AppContext.appPrefs.isUserLoggedIn) View.GONE else View.VISIBLE
-    binding.btnLogout.visibility = if (AppContext.appPrefs.isUserLoggedIn) View.VISIBLE else View.GONE
+    binding.btnLogin.visibility = if (AppContext.appPrefs.isUserLoggedIn()) View.GONE else View.VISIBLE
+    binding.btnLogout.visibility = if (AppContext.appPrefs.isUserLoggedIn()) View.VISIBLE else View.GONE
   }
 }

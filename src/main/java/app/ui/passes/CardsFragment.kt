@@ -104,7 +104,7 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     }
 
     private fun updateUi(cards: List<CardEntity>) {
-        adapter.setCards(cards)
+        adapter.cards = cards
         when {
             // An empty list shows the add-pass view in place of the pager.
             cards.isNotEmpty() -> showCardsContent()

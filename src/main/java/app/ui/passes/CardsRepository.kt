@@ -27,7 +27,7 @@ class CardsRepository {
 
         api.getCards().enqueue { _, response, _, isSuccessful ->
             if (isSuccessful) {
-                val cardEntities = response?.body().orEmpty().map { mapToCardEntity(it) }
+                val cardEntities = response?.body().orEmpty().map { it.mapToCardEntity() }
 
                 // The table is cleared before insert so cards removed on the server disappear
                 // locally. An empty or null body clears every card.

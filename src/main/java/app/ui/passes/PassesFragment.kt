@@ -56,11 +56,11 @@ class PassesFragment: BaseFragment(R.layout.fragment_passes) {
             }
             REQ_LOGIN_PHYSICAL_PASS -> {
                 (activity as PassesActivity).showCardsFragment(
-                    startAction = AddPassFragment.OnStartAction.START_SCANNER
+                    onStartAction = AddPassFragment.OnStartAction.START_SCANNER
                 )
             }
             REQ_LOGIN_NO_PASS -> {
-                (activity as PassesActivity).showCardsFragment(passNotFound = true)
+                (activity as PassesActivity).showCardsFragment(onStartAction = AddPassFragment.OnStartAction.OPEN_CARD_SHOP)
             }
         }
     }
