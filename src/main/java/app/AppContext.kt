@@ -35,8 +35,9 @@ object AppContext {
 
         // The callback is attached after construction, so Api wrappers built before this line
         // carry a null callback.
+        // The system property "app.api.url" points the app at another server, such as a stand-in.
         api = Api(
-            "https://www.cityapp.example/",
+            System.getProperty("app.api.url", "https://www.cityapp.example/"),
             defaultRequestTimeout,
             moshi
         )

@@ -2,9 +2,7 @@ package app
 
 import android.view.View
 
-import app.ui.LaunchActivity
 import app.ui.passes.CardsFragment
-import app.ui.passes.PassesActivity
 import app.ui.passes.PassesFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,21 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-
-@RunWith(RobolectricTestRunner::class)
-class LaunchTest {
-
-    private fun launch(): PassesActivity {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val next = shadowOf(launcher).nextStartedActivity
-        assertTrue(launcher.isFinishing)
-        return Robolectric.buildActivity(PassesActivity::class.java, next).setup().get()
-    }
+class LaunchTest : AppTest() {
 
     @Test
     fun launchOpensPassesTabWithPassButtonsOrCards() {
