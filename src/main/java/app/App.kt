@@ -46,5 +46,6 @@ class App : Application() {
     }
 
     private fun registerActivityLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks)
     }
 }

@@ -98,6 +98,8 @@ abstract class AppTest {
     fun <T : Activity> answer(caller: Activity, type: Class<T>, use: (T) -> Unit = {}): T {
         val request = shadowOf(caller).nextStartedActivityForResult.intent
         assertEquals(type.name, request.component!!.className)
+        // The start stands in the plain list of started activities too.
+        assertEquals(request, shadowOf(caller).nextStartedActivity)
         val started = Robolectric.buildActivity(type, request).setup().get()
         use(started)
         waitFor("${type.simpleName} to finish") { started.isFinishing }

@@ -3,6 +3,7 @@ package app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 
 import app.cloud.CookieStore
@@ -135,5 +136,16 @@ class LoginTest : AppTest() {
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, failure)
         assertEquals(app.getString(R.string.error_google_sign_in, 7), dialogMessage(screen))
         assertFalse(AppContext.appPrefs.isUserLoggedIn())
+    }
+
+    @Test
+    fun registerModeSurvivesRecreation() {
+        val intent = Intent(app, LoginRegisterActivity::class.java).putExtras(LoginRegisterActivity.buildArgs(false))
+        val controller = Robolectric.buildActivity(LoginRegisterActivity::class.java, intent).setup()
+        controller.recreate()
+        val screen = controller.get()
+        assertFalse(screen.loginMode)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.til_first_name)!!.visibility)
+        assertEquals(app.getString(R.string.register), screen.findViewById<Button>(R.id.btn_login_register)!!.text)
     }
 }

@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 
 import app.ui.LaunchActivity
 import app.ui.explore.ExploreActivity
@@ -57,6 +58,15 @@ object FirebaseAnalyticsUtil {
             )
                     .map { it.name }
 
+    /**
+     * Fails at start when an activity of the manifest is neither mapped to a screen name nor listed
+     * as needing none.
+     */
     fun checkAllActivitiesHaveScreenNames(context: Context) {
+        val declared = context.packageManager
+                .getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
+                .activities.orEmpty().map { it.name }
+        val missing = declared - map.keys.map { it.name }.toSet() - getUninterestingActivities().toSet()
+        check(missing.isEmpty()) { "Activities without a screen name: $missing" }
     }
 }

@@ -9,6 +9,7 @@ import app.R
 import app.databinding.FragmentCardsBinding
 import app.db.entity.CardEntity
 import app.ui.BaseFragment
+import app.util.AppUtils
 import app.util.Result
 import app.util.onClick
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,14 +40,16 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
             }
         }
 
-        // The scanner opens on every view creation that carries this argument, including after the
-        // view is recreated, because the argument stays in the bundle.
+        // The scanner or the shop opens on every view creation that carries this argument, including
+        // after the view is recreated, because the argument stays in the bundle.
         arguments?.getSerializable(ON_START_ACTION).let { action ->
             if (action == AddPassFragment.OnStartAction.START_SCANNER) {
                 val intent = Intent(activity, AddPassActivity::class.java).putExtras(
                     AddPassActivity.buildArgs(AddPassFragment.OnStartAction.START_SCANNER)
                 )
                 startActivityForResult(intent, REQ_ADD_PASS)
+            } else if (action == AddPassFragment.OnStartAction.OPEN_CARD_SHOP) {
+                AppUtils.openCardsShop(requireActivity())
             }
         }
     }
