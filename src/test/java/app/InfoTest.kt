@@ -11,8 +11,8 @@ import android.view.View
 import androidx.startup.InitializationProvider
 
 import app.cloud.CookieStore
-import app.db.entity.CardEntity
 import app.cloud.model.CardVariant
+import app.db.entity.CardEntity
 import app.ui.LaunchActivity
 import app.ui.info.InfoActivity
 import app.ui.login.LoginRegisterActivity
