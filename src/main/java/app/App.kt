@@ -16,10 +16,9 @@ class App : Application() {
         super.onCreate()
         // Must run first, since every later step reads preferences or the API through AppContext.
         AppContext.init(this)
-        // Overwrites the saved code before the comparison below reads it, so that comparison sees
-        // the current version.
-        AppContext.appPrefs.setVersionCode(AppUtils.getAppVersionCode(this))
         clearAppDataForNewAppRelease()
+        // Saved only after the comparison above has read the code of the last start.
+        AppContext.appPrefs.setVersionCode(AppUtils.getAppVersionCode(this))
         initStetho()
         CookieStore.init(this)
         registerActivityLifecycleCallbacks()

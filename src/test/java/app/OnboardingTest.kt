@@ -1,5 +1,6 @@
 package app
 
+import android.os.Looper
 import android.view.View
 
 import app.ui.passes.AddPassActivity
@@ -42,6 +43,12 @@ class OnboardingTest : AppTest() {
         val addPassActivity = Robolectric.buildActivity(AddPassActivity::class.java, addPass).setup().get()
         assertEquals(LiveBarcodeScanningActivity::class.java.name,
             shadowOf(addPassActivity).nextStartedActivityForResult.intent.component!!.className)
+        // Screens turned after the start do not open their next screens again.
+        shadowOf(physical).clearNextStartedActivities()
+        physical.recreate()
+        addPassActivity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(physical).nextStartedActivity)
 
         val noPass = onboard(R.id.btn_no_pass)
         val shop = shadowOf(noPass).nextStartedActivity.dataString!!

@@ -39,6 +39,8 @@ class AddPassFragment : BaseFragment(R.layout.fragment_add_pass) {
     val onStartAction =
         arguments?.getSerializable(KEY_ON_START_ACTION) as? OnStartAction
             ?: OnStartAction.DO_NOTHING
+    // Taken out of the bundle, so a restored fragment does not open the scanner again.
+    arguments?.remove(KEY_ON_START_ACTION)
     // callOnClick runs the btnSync handler, so the scanner opens exactly as if the button were
     // tapped.
     if (onStartAction == OnStartAction.START_SCANNER) {

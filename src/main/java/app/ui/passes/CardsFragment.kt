@@ -40,9 +40,10 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
             }
         }
 
-        // The scanner or the shop opens on every view creation that carries this argument, including
-        // after the view is recreated, because the argument stays in the bundle.
+        // The scanner or the shop opens once: the argument is taken out of the bundle, so a
+        // recreated view does not open it again.
         arguments?.getSerializable(ON_START_ACTION).let { action ->
+            arguments?.remove(ON_START_ACTION)
             if (action == AddPassFragment.OnStartAction.START_SCANNER) {
                 val intent = Intent(activity, AddPassActivity::class.java).putExtras(
                     AddPassActivity.buildArgs(AddPassFragment.OnStartAction.START_SCANNER)
