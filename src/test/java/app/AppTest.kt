@@ -14,6 +14,7 @@ import app.ui.passes.PassesActivity
 import app.util.AppUtils
 
 import com.evernote.android.state.StateSaver
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.time.Duration
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 import server.ApiServer
 
@@ -75,6 +77,13 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         assertTrue("timed out waiting for $what", done())
+    }
+
+    /** Runs [leave] while the server holds back its answers, then waits for the canceled call's report. */
+    fun leaveWhileLoading(leave: () -> Unit) {
+        val reports = ShadowLog.getLogsForTag(FirebaseCrashlytics.TAG).size
+        synchronized(server, leave)
+        waitFor("the canceled call") { ShadowLog.getLogsForTag(FirebaseCrashlytics.TAG).size > reports }
     }
 
     /** Starts the launcher activity, then the tab it opens. */

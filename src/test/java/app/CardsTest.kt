@@ -198,7 +198,8 @@ class CardsTest : AppTest() {
     @Test
     fun addCardErrorsShowTheirDialogs() {
         signIn("hal@example.com")
-        val screen = Robolectric.buildActivity(AddPassActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AddPassActivity::class.java).setup()
+        val screen = controller.get()
         screen.findViewById<View>(R.id.btn_sync)!!.performClick()
         scan(screen, "9999")
         waitFor("not found") { dialogMessage(screen) == app.getString(R.string.error_card_is_not_found) }
@@ -210,6 +211,13 @@ class CardsTest : AppTest() {
         scan(screen, "9999")
         waitFor("unexpected") { dialogMessage(screen) == app.getString(R.string.error_unexpected) }
         assertEquals(false, screen.isFinishing)
+
+        // Leaving the screen while a card is being added cancels the call, and its late answer is dropped.
+        screen.findViewById<View>(R.id.btn_sync)!!.performClick()
+        leaveWhileLoading {
+            scan(screen, "9999")
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test

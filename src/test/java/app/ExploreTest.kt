@@ -36,6 +36,9 @@ class ExploreTest : AppTest() {
         activity.findViewById<View>(R.id.btn_explore_attractions)!!.performClick()
         assertEquals(app.getString(R.string.explore_attractions_url), shadowOf(activity).nextStartedActivity.dataString)
 
+        // Leaving the tab while its pages load cancels the call, and its late answer is dropped.
+        leaveWhileLoading { Robolectric.buildActivity(ExploreActivity::class.java).setup().pause().stop().destroy() }
+
         // With the server gone, a recreated screen keeps its saved pages and a new one shows the defaults.
         server.stop()
         controller.recreate()

@@ -77,11 +77,13 @@ class AddPassFragment : BaseFragment(R.layout.fragment_add_pass) {
   }
 
   private fun addCard(barcode: String) {
-    // The callback hides progress again whatever the outcome.
+    // The callback hides progress again whatever the outcome, unless onDestroy canceled the call.
     showProgress(true)
     AppContext.api.addCard(AddCardModel(barcode))
         .also { calls.add(it) }
-        .enqueue { _, response, throwable, success ->
+        .enqueue { call, response, throwable, success ->
+          // A canceled call's answer comes after this fragment has left its activity.
+          if (call.isCanceled) return@enqueue
           showProgress(false)
           when {
             // A host that does not implement Listener is not notified.
