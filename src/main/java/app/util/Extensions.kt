@@ -77,6 +77,9 @@ fun ResponseBody.copy(): ResponseBody =
 fun <T> Call<T>.enqueue(callback: (call: Call<T>, response: Response<T>?, t: Throwable?, isSuccess: Boolean) -> Unit) {
     enqueue(object : ApiCallback<T>() {
         override fun onResult(call: Call<T>, response: Response<T>?, t: Throwable?) {
+            // A canceled call's answer is dropped: its caller canceled it because it has gone or
+            // has started a newer call.
+            if (call.isCanceled) return
             // isSuccess is false whenever there is no response, as on a network failure with only
             // a throwable.
             callback(call, response, t, if (response != null) response.isSuccessful else false)

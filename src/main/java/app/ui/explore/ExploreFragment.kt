@@ -50,9 +50,7 @@ class ExploreFragment : BaseFragment(R.layout.fragment_explore) {
     call?.cancel()
 
     call = AppContext.api.getExplorePages()
-    call!!.enqueue { call, response, _, success ->
-      // A canceled call's answer comes after a newer call, or after this fragment has gone.
-      if (call.isCanceled) return@enqueue
+    call!!.enqueue { _, response, _, success ->
       if (success) {
         pages = ArrayList(response!!.body()!!)
       } else {

@@ -81,9 +81,7 @@ class AddPassFragment : BaseFragment(R.layout.fragment_add_pass) {
     showProgress(true)
     AppContext.api.addCard(AddCardModel(barcode))
         .also { calls.add(it) }
-        .enqueue { call, response, throwable, success ->
-          // A canceled call's answer comes after this fragment has left its activity.
-          if (call.isCanceled) return@enqueue
+        .enqueue { _, response, throwable, success ->
           showProgress(false)
           when {
             // A host that does not implement Listener is not notified.
