@@ -99,9 +99,9 @@ class CardsFragment : BaseFragment(R.layout.fragment_cards) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only a result code of exactly 1 from the add-pass screen forces a reload;
-            // cancellations and other codes leave the list as it is.
-            requestCode == REQ_ADD_PASS && resultCode == 1 -> {
+            // Only RESULT_CARD_ADDED from the add-pass screen forces a reload; cancellations and
+            // other codes leave the list as it is.
+            requestCode == REQ_ADD_PASS && resultCode == AddPassActivity.RESULT_CARD_ADDED -> {
                 viewModel.load(true)
             }
         }
