@@ -19,9 +19,9 @@ class Converters {
      * Stored strings are fixed per variant, so renaming an enum constant does not change existing
      * rows.
      */
-    @androidx.room.TypeConverter
+    @TypeConverter
     fun cardVariantFrom(variant: CardVariant?): String? {
-        val variantDb = when (variant) {
+        return when (variant) {
             CardVariant.ADULT_24 -> "adult_24"
             CardVariant.CHILD_24 -> "child_24"
             CardVariant.ADULT_48 -> "adult_48"
@@ -32,13 +32,12 @@ class Converters {
             CardVariant.CHILD_TRANSPORT_72 -> "child_transport_72"
             else -> null
         }
-        return variantDb
     }
 
     /**
      * A null or unrecognised stored string yields null because no variant maps to it.
      */
-    @androidx.room.TypeConverter
+    @TypeConverter
     fun cardVariantTo(stringValue: String?): CardVariant? {
         return CardVariant.values().find { variant ->
             (cardVariantFrom(variant) == stringValue)
