@@ -55,27 +55,25 @@ class YesNoDialogFragment : DialogFragment() {
 		val positiveBtnText = arguments?.getString(KEY_POSITIVE_BTN_TEXT) ?: ""
 		val negativeBtnText = arguments?.getString(KEY_NEGATIVE_BTN_TEXT) ?: ""
 
-		val fragment = this
-
 		return AlertDialog.Builder(activity as Context)
 				.setTitle(title)
 				.setMessage(msg)
 				.setPositiveButton(positiveBtnText) { _, _ ->
-					val target = fragment.targetFragment
+					val target = targetFragment
 					// A target fragment takes precedence; the hosting activity is told only when
 					// it implements Listener, otherwise the click is dropped.
 					if (target != null) {
-						target.onActivityResult(fragment.targetRequestCode, RESULT_POSITIVE, Intent())
-					} else if (fragment.activity is Listener) {
-						(fragment.activity as Listener).onDialogResult(fragment.tag, true, false)
+						target.onActivityResult(targetRequestCode, RESULT_POSITIVE, Intent())
+					} else if (activity is Listener) {
+						(activity as Listener).onDialogResult(tag, true, false)
 					}
 				}
 				.setNegativeButton(negativeBtnText) { _, _ ->
-					val target = fragment.targetFragment
+					val target = targetFragment
 					if (target != null) {
-						target.onActivityResult(fragment.targetRequestCode, RESULT_NEGATIVE, Intent())
-					} else if (fragment.activity is Listener) {
-						(fragment.activity as Listener).onDialogResult(fragment.tag, false, false)
+						target.onActivityResult(targetRequestCode, RESULT_NEGATIVE, Intent())
+					} else if (activity is Listener) {
+						(activity as Listener).onDialogResult(tag, false, false)
 					}
 				}
 				.show()
