@@ -1,6 +1,7 @@
 package app.cloud.model
 
 import android.os.Parcelable
+import app.db.entity.CardEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -31,3 +32,15 @@ data class Card(
     @Json(name = "purchaseDate")
     val purchaseDate: Date
 ) : Parcelable
+
+/**
+ * Copies every field one to one into the database entity.
+ */
+fun Card.mapToCardEntity() = CardEntity(
+    id = id,
+    variant = variant,
+    customerName = customerName,
+    customerSurname = customerSurname,
+    expirationDate = expirationDate,
+    purchaseDate = purchaseDate
+)
