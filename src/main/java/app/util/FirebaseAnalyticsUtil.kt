@@ -26,7 +26,7 @@ object FirebaseAnalyticsUtil {
     /**
      * Keyed by exact class, so subclasses of these activities are not matched.
      */
-    private val map = mapOf(
+    private val screenNames = mapOf(
             PassesActivity::class.java to "PassesScreen",
             ExploreActivity::class.java to "ExploreScreen",
             InfoActivity::class.java to "InfoScreen",
@@ -39,7 +39,7 @@ object FirebaseAnalyticsUtil {
     fun setCurrentScreenName(activity: Activity) {
         // Activities missing from the map are skipped silently, with no analytics event and no log
         // line.
-        val screenName = map[activity.javaClass] ?: return
+        val screenName = screenNames[activity.javaClass] ?: return
         FirebaseAnalytics.getInstance(activity)
                 .setCurrentScreen(activity, screenName, null)
         Logger.log("screen_name", screenName)
@@ -66,7 +66,7 @@ object FirebaseAnalyticsUtil {
         val declared = context.packageManager
                 .getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
                 .activities.orEmpty().map { it.name }
-        val missing = declared - map.keys.map { it.name }.toSet() - getUninterestingActivities().toSet()
+        val missing = declared - screenNames.keys.map { it.name }.toSet() - getUninterestingActivities().toSet()
         check(missing.isEmpty()) { "Activities without a screen name: $missing" }
     }
 }
